@@ -1,0 +1,15 @@
+package io.valsadex.annotations.handler.requestmatching.stubverbs;
+
+import com.github.tomakehurst.wiremock.client.MappingBuilder;
+import com.github.tomakehurst.wiremock.client.UrlMatchingStrategy;
+import com.github.tomakehurst.wiremock.client.WireMock;
+
+/**
+ * Builds a stub mapping that matches GET requests to the given URL pattern.
+ */
+public class GetMappingBuilderStrategy implements VerbMappingBuilderStrategy {
+    @Override
+    public MappingBuilder verb(UrlMatchingStrategy urlMatchingStrategy) {
+        return WireMock.get(urlMatchingStrategy);
+    }
+}
